@@ -1,0 +1,12 @@
+package com.seldevex.kitchencabins.kitchendesigns;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.seldevex.kitchencabins.kitchendesigns";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "1.0.7";
+  public static final int VERSION_CODE = 7;
+}
