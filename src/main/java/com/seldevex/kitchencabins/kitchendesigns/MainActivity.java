@@ -24,6 +24,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.seldevex.kitchencabins.kitchendesigns.Ads.AdProgressDialog;
+import com.seldevex.kitchencabins.kitchendesigns.Ads.AdsManager;
 import com.seldevex.kitchencabins.kitchendesigns.Server.ResponseCategory;
 import com.seldevex.kitchencabins.kitchendesigns.Server.RetrofitClient;
 import com.seldevex.kitchencabins.kitchendesigns.activities.FavouriteActivity;
@@ -77,6 +78,12 @@ public class MainActivity extends AppCompatActivity {
         btnFavourite.setOnClickListener(view -> {
             checkAds();
         });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdsManager.requestInterstitial(this);
     }
 
     private void nativeAds() {

@@ -1,0 +1,6 @@
+// Stand-in for the Google Mobile Ads SDK, which is not served here: no network, every load succeeds
+// at once with a blank ad.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+}
