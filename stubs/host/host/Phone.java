@@ -1,8 +1,6 @@
-// Stand-in for the phone: Robolectric hosts the app. Started by the README's start command, it starts
-// the stub content server, points the app's server setting at it, launches the manifest's launcher
-// activity and plays the steps of -Dtaps, separated by ';': a visible text or a view id name to tap
-// ("name#2" for the second of several), back, pull (pull to refresh) or swipe (turn a pager to its
-// next page). After each step it prints what the screen shows and writes a PNG of it under target/.
+// Stand-in for the phone, run by the README's start command: with Robolectric hosting the app, it
+// starts the stub content server, points the app at it, launches the launcher activity and plays the
+// steps of -Dtaps (see the README). After each step it prints the screen and writes a PNG of it.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -37,8 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayDeque;
@@ -52,6 +50,7 @@ public class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int toasts;
     private int step;
+    private Dialog seen;
 
     @Test
     public void run() throws Exception {
@@ -61,11 +60,10 @@ public class Phone {
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
         show("start");
         for (String tap : System.getProperty("taps", "").split(";")) {
-            if (stack.isEmpty() || tap.isBlank()) {
-                continue;
+            if (!stack.isEmpty() && !tap.isBlank()) {
+                play(tap.trim());
+                show(tap.trim());
             }
-            play(tap.trim());
-            show(tap.trim());
         }
         server.stop();
     }
@@ -78,28 +76,29 @@ public class Phone {
         stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
-    private void play(String tap) {
-        View root = screen();
-        if (tap.equals("back")) {
-            Dialog dialog = dialog();
-            if (dialog != null) {
-                dialog.onBackPressed();
-            } else {
-                stack.peek().get().onBackPressed();
-            }
+    private void play(String tap) throws ReflectiveOperationException {
+        Dialog dialog = dialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+        List<View> views = shown(root, new ArrayList<>());
+        if (tap.equals("back") && dialog != null) {
+            dialog.onBackPressed();
+        } else if (tap.equals("back")) {
+            stack.peek().get().onBackPressed();
         } else if (tap.equals("pull")) {
-            drag(find(root, SwipeRefreshLayout.class), 0.5f, 0.05f, 0.5f, 0.9f);
+            // A pull ends in the refresh listener when the spinner's animation ends, which takes frames
+            // that no screen draws here: call it as that end does.
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            views.removeIf(view -> !(view instanceof SwipeRefreshLayout));
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(views.get(0))).onRefresh();
         } else if (tap.equals("swipe")) {
-            drag(find(root, ViewPager.class), 0.9f, 0.5f, 0.1f, 0.5f);
+            views.removeIf(view -> !(view instanceof ViewPager));
+            swipe(views.get(0));
         } else {
             String[] parts = tap.split("#");
-            List<View> matches = new ArrayList<>();
-            collect(root, parts[0], matches);
-            int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
-            if (matches.size() < n) {
-                throw new AssertionError("nothing to tap: " + tap);
-            }
-            View view = matches.get(n - 1);
+            views.removeIf(view -> !(view.getId() > 0 && parts[0].equals(view.getResources().getResourceEntryName(view.getId()))
+                    || view instanceof TextView && parts[0].contentEquals(((TextView) view).getText())));
+            View view = views.get(parts.length > 1 ? Integer.parseInt(parts[1]) - 1 : 0);
             while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
@@ -107,11 +106,15 @@ public class Phone {
         }
     }
 
-    /** Lets the app work: network answers, pictures, posted and delayed tasks, started and finished activities. */
+    /** Lets the app work: network answers, pictures, delayed tasks, started and finished activities. */
     private void settle() throws Exception {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 40 && !stack.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (dialog() != null && dialog() != seen) {
+                System.out.println("  dialog: " + describe(dialog().getWindow().getDecorView()));
+            }
+            seen = dialog();
             Intent next = shadowOf(stack.peek().get()).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 open(next);
@@ -120,26 +123,18 @@ public class Phone {
                 System.out.println("  opens the chooser \"" + next.getStringExtra(Intent.EXTRA_TITLE) + "\": "
                         + shared.getStringExtra(Intent.EXTRA_TEXT));
             }
-            boolean finished = false;
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
-                if (controller.get().isFinishing()) {
-                    stack.remove(controller);
-                    controller.pause().stop().destroy();
-                    finished = true;
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
                 }
-            }
-            if (stack.isEmpty()) {
-                return;
-            }
-            if (finished) {
-                stack.peek().restart().resume();
             }
         }
     }
 
     private void show(String tap) throws Exception {
-        settle();
         System.out.println("== " + ++step + ". " + tap);
+        settle();
         if (stack.isEmpty()) {
             System.out.println("  the app has ended");
             return;
@@ -152,7 +147,6 @@ public class Phone {
         Dialog dialog = dialog();
         if (dialog != null) {
             View view = dialog.getWindow().getDecorView();
-            System.out.println("  dialog: " + describe(view));
             canvas.drawColor(0x88000000);
             canvas.translate((window.getWidth() - view.getWidth()) / 2f, (window.getHeight() - view.getHeight()) / 2f);
             view.draw(canvas);
@@ -161,8 +155,7 @@ public class Phone {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
-        File file = new File("target/screens/" + step + ".png");
-        file.getParentFile().mkdirs();
+        String file = "target/screen-" + step + ".png";
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -174,82 +167,40 @@ public class Phone {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    private View screen() {
-        Dialog dialog = dialog();
-        return dialog != null ? dialog.getWindow().getDecorView() : stack.peek().get().getWindow().getDecorView();
+    /** The view and all it holds that the screen shows, in order. */
+    private static List<View> shown(View view, List<View> views) {
+        if (view.isShown()) {
+            views.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), views);
+            }
+        }
+        return views;
     }
 
-    private String describe(View view) {
-        if (!view.isShown()) {
-            return "";
-        }
-        if (view instanceof TextView) {
-            CharSequence text = ((TextView) view).getText();
-            return text.length() > 0 ? "\"" + text + "\" " : "";
-        }
-        if (view instanceof ImageView) {
-            return ((ImageView) view).getDrawable() != null ? "[picture] " : "";
-        }
-        if (view instanceof TemplateView) {
-            return "[native ad] ";
-        }
-        if (view instanceof ProgressBar) {
-            return "[loading] ";
-        }
+    private static String describe(View root) {
         StringBuilder text = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                text.append(describe(((ViewGroup) view).getChildAt(i)));
+        for (View view : shown(root, new ArrayList<>())) {
+            if (view instanceof TextView && ((TextView) view).length() > 0) {
+                text.append('"').append(((TextView) view).getText()).append("\" ");
+            } else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+                text.append("[picture] ");
+            } else if (view instanceof ProgressBar) {
+                text.append("[loading] ");
+            } else if (view instanceof TemplateView) {
+                text.append("[native ad] ");
             }
         }
         return text.toString();
     }
 
-    private void collect(View view, String name, List<View> matches) {
-        if (!view.isShown()) {
-            return;
+    /** A finger's swipe from right to left across the view. */
+    private static void swipe(View view) {
+        long t = SystemClock.uptimeMillis();
+        float[] xs = {0.9f, 0.5f, 0.1f, 0.1f};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 4; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, actions[i], xs[i] * view.getWidth(), view.getHeight() / 2f, 0));
         }
-        boolean named = view.getId() != View.NO_ID && view.getId() > 0
-                && name.equals(view.getResources().getResourceEntryName(view.getId()));
-        if (named || view instanceof TextView && name.contentEquals(((TextView) view).getText())) {
-            matches.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), name, matches);
-            }
-        }
-    }
-
-    private <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** A finger's drag across the view, from and to fractions of its width and height. */
-    private void drag(View view, float x0, float y0, float x1, float y1) {
-        if (view == null) {
-            throw new AssertionError("nothing to drag on the screen");
-        }
-        long start = SystemClock.uptimeMillis();
-        int w = view.getWidth();
-        int h = view.getHeight();
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x0 * w, y0 * h, 0));
-        for (int i = 1; i <= 10; i++) {
-            float x = x0 + (x1 - x0) * i / 10;
-            float y = y0 + (y1 - y0) * i / 10;
-            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, x * w, y * h, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, x1 * w, y1 * h, 0));
     }
 }

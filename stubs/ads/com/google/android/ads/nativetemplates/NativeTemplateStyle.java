@@ -1,4 +1,4 @@
-// Stand-in for the native-ad templates of the Google Mobile Ads SDK, which are not served here.
+// Stand-in for the Google Mobile Ads native-ad templates (not served).
 package com.google.android.ads.nativetemplates;
 
 public class NativeTemplateStyle {

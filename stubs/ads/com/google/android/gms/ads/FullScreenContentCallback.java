@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which is not served here: no network, every load succeeds
-// at once with a blank ad.
+// Stand-in for the Google Mobile Ads SDK (not served): no network, loads succeed with a blank ad.
 package com.google.android.gms.ads;
 
 public abstract class FullScreenContentCallback {

@@ -1,5 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK, which is not served here: no network, every load succeeds
-// at once with a blank ad.
+// Stand-in for the Google Mobile Ads SDK (not served): no network, loads succeed with a blank ad.
 // show() reports the ad shown, then dismissed.
 package com.google.android.gms.ads.interstitial;
 
