@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seldevex.kitchencabins.kitchendesigns.Constents;
-import com.seldevex.kitchencabins.kitchendesigns.CurlPageTransformer;
 import com.seldevex.kitchencabins.kitchendesigns.R;
 import com.seldevex.kitchencabins.kitchendesigns.adapters.ImagePagerAdapter;
 import com.seldevex.kitchencabins.kitchendesigns.model.DesignModelClass;
@@ -29,10 +28,7 @@ public class DesignDetailActivity extends AppCompatActivity {
         for (DesignModelClass design : Constents.finalDesignList) {
             imageList.add(design.getDesignImage());
         }
-        ViewPager viewPager = findViewById(R.id.viewpager_design);
-        viewPager.setAdapter(new ImagePagerAdapter(this, imageList));
-        viewPager.setPageTransformer(true, new CurlPageTransformer());
-        viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
+        ViewPager viewPager = ImagePagerAdapter.showPager(this, imageList);
 
         FavouriteDao favouriteDao = FavouriteDatabase.getDao(this);
         findViewById(R.id.layout_favourite).setOnClickListener(view -> {

@@ -7,7 +7,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.seldevex.kitchencabins.kitchendesigns.Constents;
-import com.seldevex.kitchencabins.kitchendesigns.CurlPageTransformer;
 import com.seldevex.kitchencabins.kitchendesigns.R;
 import com.seldevex.kitchencabins.kitchendesigns.adapters.ImagePagerAdapter;
 import com.seldevex.kitchencabins.kitchendesigns.room.FavouriteDao;
@@ -28,10 +27,7 @@ public class FavouriteDetailActivity extends AppCompatActivity {
         for (FavouriteDesign favourite : Constents.favouriteDesignList) {
             imageList.add(favourite.getDesignImage());
         }
-        ViewPager viewPager = findViewById(R.id.viewpager_design);
-        viewPager.setAdapter(new ImagePagerAdapter(this, imageList));
-        viewPager.setPageTransformer(true, new CurlPageTransformer());
-        viewPager.setCurrentItem(getIntent().getIntExtra("position", 0));
+        ViewPager viewPager = ImagePagerAdapter.showPager(this, imageList);
 
         // Removes the shown favourite and goes back to the favourites, which read the list again.
         FavouriteDao favouriteDao = FavouriteDatabase.getDao(this);

@@ -1,5 +1,6 @@
 package com.seldevex.kitchencabins.kitchendesigns.adapters;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,7 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
+import com.seldevex.kitchencabins.kitchendesigns.CurlPageTransformer;
 import com.seldevex.kitchencabins.kitchendesigns.GlideUtils;
 import com.seldevex.kitchencabins.kitchendesigns.R;
 
@@ -22,6 +25,15 @@ public class ImagePagerAdapter extends PagerAdapter {
     public ImagePagerAdapter(Context context, List<String> imageList) {
         this.context = context;
         this.imageList = imageList;
+    }
+
+    /** Pages through the pictures with the curl transformer, from the one at the extra "position". */
+    public static ViewPager showPager(Activity activity, List<String> imageList) {
+        ViewPager viewPager = activity.findViewById(R.id.viewpager_design);
+        viewPager.setAdapter(new ImagePagerAdapter(activity, imageList));
+        viewPager.setPageTransformer(true, new CurlPageTransformer());
+        viewPager.setCurrentItem(activity.getIntent().getIntExtra("position", 0));
+        return viewPager;
     }
 
     @NonNull
