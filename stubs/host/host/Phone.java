@@ -57,13 +57,15 @@ public class Phone {
         ContentServer server = new ContentServer(Paths.get("stubs/host/pictures"), 0);
         System.setProperty("kitchendesigns.server", server.url());
         Context app = RuntimeEnvironment.getApplication();
-        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        show("start");
-        for (String tap : System.getProperty("taps", "").split(";")) {
-            if (!stack.isEmpty() && !tap.isBlank()) {
+        for (String tap : ("start;" + System.getProperty("taps", "")).split(";")) {
+            if (tap.trim().equals("start")) {
+                open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+            } else if (!stack.isEmpty() && !tap.isBlank()) {
                 play(tap.trim());
-                show(tap.trim());
+            } else {
+                continue;
             }
+            show(tap.trim());
         }
         server.stop();
     }
@@ -98,7 +100,11 @@ public class Phone {
             String[] parts = tap.split("#");
             views.removeIf(view -> !(view.getId() > 0 && parts[0].equals(view.getResources().getResourceEntryName(view.getId()))
                     || view instanceof TextView && parts[0].contentEquals(((TextView) view).getText())));
-            View view = views.get(parts.length > 1 ? Integer.parseInt(parts[1]) - 1 : 0);
+            int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
+            if (views.size() < n) {
+                throw new AssertionError("nothing to tap: " + tap);
+            }
+            View view = views.get(n - 1);
             while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
