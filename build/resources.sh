@@ -1,7 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven before compiling: unpacks the AARs that it copied to target/aars (their classes into
-# target/classes, their resources to aapt); Debian's aapt then builds the resource table for
-# Robolectric and the libraries' R classes. The app's own R is the committed R.java.
+# Run by Maven: unpacks the AARs in target/aars; Debian's aapt builds the resource table and the
+# libraries' R classes. The app's own R is the committed R.java.
 set -eu
 t=target
 rm -rf $t/aar $t/generated-sources/r

@@ -1,6 +1,6 @@
-// Stand-in for the app's content server, whose address is unknown and which can't be had here. On
-// loopback it serves the category list and each category's design list, built from a folder of
-// pictures (one sub-folder a category, its first picture the category's image), and the pictures.
+// Stand-in for the app's content server, which can't be had here. On loopback it serves the category
+// list and each category's design list, built from a folder of pictures (one sub-folder a category,
+// its first picture the category's image), and the pictures.
 package host;
 
 import com.google.gson.Gson;
@@ -35,22 +35,16 @@ public class ContentServer {
         });
         server.createContext("/designs", exchange -> {
             String query = exchange.getRequestURI().getQuery();
-            String category = query == null ? "" : query.substring(query.indexOf('=') + 1);
-            Path dir = folder.resolve(category);
+            String category = query.substring(query.indexOf('=') + 1);
             List<Map<String, String>> designs = new ArrayList<>();
-            for (String name : Files.isDirectory(dir) ? list(dir) : List.<String>of()) {
+            for (String name : list(folder.resolve(category))) {
                 designs.add(Map.of("designImage", url() + "pictures/" + category + "/" + name));
             }
             json(exchange, Map.of("designList", designs));
         });
         server.createContext("/pictures/", exchange -> {
             Path file = folder.resolve(exchange.getRequestURI().getPath().substring("/pictures/".length()));
-            if (Files.isRegularFile(file)) {
-                send(exchange, "image/png", Files.readAllBytes(file));
-            } else {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
-            }
+            send(exchange, "image/png", Files.readAllBytes(file));
         });
         server.start();
     }

@@ -1,6 +1,5 @@
-// Stand-in for the phone, run by the README's start command: with Robolectric hosting the app, it
-// starts the stub content server, points the app at it, launches the launcher activity and plays the
-// steps of -Dtaps (see the README). After each step it prints the screen and writes a PNG of it.
+// Stand-in for the phone, run by the README's start: Robolectric hosts the app, pointed at the stub
+// content server, and it plays the steps of -Dtaps, printing the screen after each.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +8,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,11 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -45,7 +40,6 @@ import java.util.Deque;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Phone {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private int toasts;
@@ -87,12 +81,8 @@ public class Phone {
         } else if (tap.equals("back")) {
             stack.peek().get().onBackPressed();
         } else if (tap.equals("pull")) {
-            // A pull ends in the refresh listener when the spinner's animation ends, which takes frames
-            // that no screen draws here: call it as that end does.
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
             views.removeIf(view -> !(view instanceof SwipeRefreshLayout));
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(views.get(0))).onRefresh();
+            pull((SwipeRefreshLayout) views.get(0));
         } else if (tap.equals("swipe")) {
             views.removeIf(view -> !(view instanceof ViewPager));
             swipe(views.get(0));
@@ -100,11 +90,7 @@ public class Phone {
             String[] parts = tap.split("#");
             views.removeIf(view -> !(view.getId() > 0 && parts[0].equals(view.getResources().getResourceEntryName(view.getId()))
                     || view instanceof TextView && parts[0].contentEquals(((TextView) view).getText())));
-            int n = parts.length > 1 ? Integer.parseInt(parts[1]) : 1;
-            if (views.size() < n) {
-                throw new AssertionError("nothing to tap: " + tap);
-            }
-            View view = views.get(n - 1);
+            View view = views.get(parts.length > 1 ? Integer.parseInt(parts[1]) - 1 : 0);
             while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
                 view = (View) view.getParent();
             }
@@ -147,25 +133,10 @@ public class Phone {
         }
         View window = stack.peek().get().getWindow().getDecorView();
         System.out.println("  screen " + stack.peek().get().getClass().getSimpleName() + ": " + describe(window));
-        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        window.draw(canvas);
-        Dialog dialog = dialog();
-        if (dialog != null) {
-            View view = dialog.getWindow().getDecorView();
-            canvas.drawColor(0x88000000);
-            canvas.translate((window.getWidth() - view.getWidth()) / 2f, (window.getHeight() - view.getHeight()) / 2f);
-            view.draw(canvas);
-        }
         if (ShadowToast.shownToastCount() > toasts) {
             toasts = ShadowToast.shownToastCount();
             System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
         }
-        String file = "target/screen-" + step + ".png";
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("  picture: " + file);
     }
 
     private Dialog dialog() {
@@ -198,6 +169,13 @@ public class Phone {
             }
         }
         return text.toString();
+    }
+
+    /** Ends a pull as its spinner's last frame, which no screen draws here, would. */
+    public static void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
     }
 
     /** A finger's swipe from right to left across the view. */

@@ -36,6 +36,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MainActivity extends AppCompatActivity {
@@ -131,13 +132,15 @@ public class MainActivity extends AppCompatActivity {
                         // dropped and adsRequestPermission is raised again.
                         Constents.orignalInterstitialAd = null;
                         Constents.adsRequestPermission = true;
-                        // Navigation happens only after dismissal, not when the ad appears.
+                        // Navigation happens after dismissal, not when the ad appears.
                         goToNext();
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        adProgressDialog.dismiss();
+                        goToNext();
                     }
 
                     @Override
@@ -183,6 +186,10 @@ public class MainActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getApi().getCategory().enqueue(new Callback<ResponseCategory>() {
             @Override
             public void onResponse(Call<ResponseCategory> call, Response<ResponseCategory> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 List<CategoryModelClass> categoryList = response.body().getCategoryList();
                 // Appends a "Share With Friends" cell after the server categories. It is added to
                 // each freshly fetched list, so it appears once per load.

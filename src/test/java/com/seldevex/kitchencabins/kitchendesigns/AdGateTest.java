@@ -39,7 +39,7 @@ public class AdGateTest extends AppTest {
         assertEquals(DesignListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertFalse(adDialog.isShowing());
 
-        // Coming back, the main screen requests the next interstitial; two taps go straight through.
+        // Back on the main screen a new ad loads; two taps pass it.
         controller.pause().resume();
         for (int position = 1; position <= 2; position++) {
             assertNotNull(Constents.orignalInterstitialAd);

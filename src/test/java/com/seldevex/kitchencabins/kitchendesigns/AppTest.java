@@ -1,20 +1,27 @@
 package com.seldevex.kitchencabins.kitchendesigns;
 
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import host.ContentServer;
@@ -43,12 +50,6 @@ public abstract class AppTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static void pull(SwipeRefreshLayout refresh) throws ReflectiveOperationException {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
-    }
-
     static RecyclerView categories(MainActivity main) throws InterruptedException {
         RecyclerView grid = main.findViewById(R.id.rcy_category);
         waitFor(() -> grid.getAdapter() != null);
@@ -58,5 +59,26 @@ public abstract class AppTest {
 
     static void tap(RecyclerView grid, int position) {
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** Taps with an interstitial loaded that fails to show: the next screen still opens. */
+    static void tapPastAnAdThatFails(Activity activity, Runnable tap) {
+        Constents.orignalInterstitialAd = new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+
+            @Override
+            public void show(Activity shownOn) {
+                callback.onAdFailedToShowFullScreenContent(new AdError());
+            }
+        };
+        tap.run();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
     }
 }

@@ -1,5 +1,6 @@
 package com.seldevex.kitchencabins.kitchendesigns;
 
+import static host.Phone.pull;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ public class DesignScreensTest extends AppTest {
         pull(list.findViewById(R.id.swipe_refresh_design));
         waitFor(() -> grid.getAdapter() != first);
         assertEquals(3, grid.getAdapter().getItemCount());
+        tapPastAnAdThatFails(list, () -> tap(grid, 1));
     }
 
     @Test

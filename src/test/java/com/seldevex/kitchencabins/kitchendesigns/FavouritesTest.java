@@ -44,6 +44,7 @@ public class FavouritesTest extends AppTest {
 
         Intent intent = shadowOf(favourites).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("position", -1));
+        tapPastAnAdThatFails(favourites, () -> tap(favourites.findViewById(R.id.rcy_favourite_design), 1));
         FavouriteDetailActivity detail = Robolectric.buildActivity(FavouriteDetailActivity.class, intent).setup().get();
         detail.findViewById(R.id.layout_favourite).performClick();
         assertEquals("Removed from favourites", ShadowToast.getTextOfLatestToast());

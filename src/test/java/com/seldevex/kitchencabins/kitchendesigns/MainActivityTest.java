@@ -1,5 +1,6 @@
 package com.seldevex.kitchencabins.kitchendesigns;
 
+import static host.Phone.pull;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,11 +19,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.seldevex.kitchencabins.kitchendesigns.activities.DesignListActivity;
+import com.seldevex.kitchencabins.kitchendesigns.activities.FavouriteActivity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.file.Paths;
 
@@ -51,16 +56,25 @@ public class MainActivityTest extends AppTest {
         assertEquals(4, grid.getAdapter().getItemCount());
     }
 
+    private static void showsTheServerFailure() throws InterruptedException {
+        ShadowToast.reset();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitFor(() -> !main.progressDialog.isShowing());
+        assertEquals("Communication server error", ShadowToast.getTextOfLatestToast());
+    }
+
     @Test
-    public void serverFailureClosesTheDialogAndSaysSo() throws Exception {
+    public void serverFailureOrErrorStatusClosesTheDialogAndSaysSo() throws Exception {
         int port = URI.create(server.url()).getPort();
         server.stop();
+        HttpServer empty = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        empty.start();
         try {
-            MainActivity main = Robolectric.setupActivity(MainActivity.class);
-            waitFor(() -> ShadowToast.getLatestToast() != null);
-            assertEquals("Communication server error", ShadowToast.getTextOfLatestToast());
-            assertFalse(main.progressDialog.isShowing());
+            showsTheServerFailure();
+            empty.stop(0);
+            showsTheServerFailure();
         } finally {
+            empty.stop(0);
             server = new ContentServer(Paths.get("stubs/host/pictures"), port);
         }
     }
@@ -87,6 +101,15 @@ public class MainActivityTest extends AppTest {
         assertEquals(DesignListActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Modern", intent.getStringExtra("categoryId"));
         assertEquals("Modern", intent.getStringExtra("categoryName"));
+        tapPastAnAdThatFails(main, () -> tap(main.rcyCategory, 1));
+    }
+
+    @Test
+    public void favouritesButtonOpensFavourites() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.btnFavourite.performClick();
+        assertEquals(FavouriteActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tapPastAnAdThatFails(main, main.btnFavourite::performClick);
     }
 
     @Test

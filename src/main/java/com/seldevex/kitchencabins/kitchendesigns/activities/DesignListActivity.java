@@ -18,6 +18,7 @@ import com.seldevex.kitchencabins.kitchendesigns.adapters.DesignListAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class DesignListActivity extends AppCompatActivity {
@@ -59,6 +60,10 @@ public class DesignListActivity extends AppCompatActivity {
         RetrofitClient.getInstance().getApi().getDesigns(categoryId).enqueue(new Callback<ResponseDesign>() {
             @Override
             public void onResponse(Call<ResponseDesign> call, Response<ResponseDesign> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 rcyDesign.setAdapter(new DesignListAdapter(DesignListActivity.this, response.body().getDesignList()));
                 progressDialog.dismiss();
             }

@@ -89,7 +89,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.viewHo
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         super.onAdDismissedFullScreenContent();
-                        // Navigation waits for dismissal, so the next screen opens only after the
+                        // Navigation waits for dismissal, so the next screen opens after the
                         // ad closes.
                         Constents.adsCount++;
                         Constents.orignalInterstitialAd = null;
@@ -100,6 +100,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.viewHo
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        adProgressDialog.dismiss();
+                        goToNext(position);
                     }
 
                     @Override

@@ -81,6 +81,8 @@ public class DesignListAdapter extends RecyclerView.Adapter<DesignListAdapter.vi
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        adProgressDialog.dismiss();
+                        goToNext(position);
                     }
 
                     @Override

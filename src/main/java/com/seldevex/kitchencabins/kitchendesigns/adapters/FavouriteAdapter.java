@@ -73,13 +73,15 @@ public class FavouriteAdapter extends RecyclerView.Adapter<FavouriteAdapter.view
                         Constents.adsCount++;
                         Constents.orignalInterstitialAd = null;
                         Constents.adsRequestPermission = true;
-                        // The favourite detail screen opens only after the ad has been dismissed.
+                        // The favourite detail screen opens after the ad has been dismissed.
                         goToNext(position);
                     }
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
                         super.onAdFailedToShowFullScreenContent(adError);
+                        adProgressDialog.dismiss();
+                        goToNext(position);
                     }
 
                     @Override
